@@ -1,0 +1,321 @@
+package co.braberio.sdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.gghelper.boot.AdHelper;
+import com.google.android.gms.ads.MobileAds;
+
+import h6.a_2;
+import h6.b_2;
+
+import r4.c_2;
+import r4.d_2;
+
+import z3.e_2;
+import z3.k_2;
+import z3.l_2;
+
+/**
+ * Single shared entry point for ad setup and display. Ad loading starts only after SDK
+ * initialisation completes and shouldLoadAd allows it, and only once per instance.
+ */
+public class AdManager {
+
+    /**
+     * Package-private so the interstitial callback classes log under this same tag.
+     */
+    final String LOG_TAG_NAME = this.getClass().getSimpleName();
+
+    private static AdManager mInstance;
+
+    /**
+     * Package-private because InterstitialLoadCallback and InterstitialContentCallback set and
+     * clear it.
+     */
+    k4.a_2 mInterstitialAd;
+    private c_2 rewardedAd;
+    private Activity activity;
+    private AdListener adListener;
+    private AdCallback adCallback;
+    private b_2 consentInformation;
+    private a_2 consentForm;
+
+    /**
+     * Set once the first load has started; every later initAd call then returns early.
+     */
+    private boolean isAdLoadInit = false;
+
+    /**
+     * Must be true when initAd runs, or that call starts no loading.
+     */
+    public boolean shouldLoadAd = true;
+
+    public boolean isInitComplete = false;
+
+    public static AdManager getInstance() {
+        if (mInstance == null) {
+            mInstance = new AdManager();
+        }
+        return mInstance;
+    }
+
+    private void onUserEarnedReward(r4.b_2 rewardItem) {
+        // User earned reward.
+        Log.d(LOG_TAG_NAME, "User earned reward.");
+        if (null != adListener) {
+            adListener.onReward();
+        }
+    }
+
+    private void loadAd() {
+        try {
+            // getIdentifier returns 0 when the string resource is absent. The rewarded load is
+            // then skipped and no retry is scheduled.
+            int adId = activity.getResources().getIdentifier("admob_unit_id", "string", activity.getPackageName());
+            if (adId == 0) {
+                Log.e(LOG_TAG_NAME, "Interstitial Ad not load due to missing ID");
+                return;
+            }
+
+            e_2 adRequest = new e_2.a_2().c();
+
+            // The result is only logged; it does not change the request.
+            boolean isTestDevice = adRequest.a(activity);
+
+            Log.v(LOG_TAG_NAME, "isTestDevice: " + (isTestDevice ? "true" : "false"));
+
+            String adUnitId = activity.getResources().getString(adId);
+
+            // Results arrive in the callback below. An exception thrown while building or sending
+            // the request ends this attempt without scheduling a retry.
+            c_2.b(
+                    activity,
+                    adUnitId,
+                    adRequest,
+                    new d_2() {
+                        @Override
+                        public void onAdFailedToLoad(l_2 loadAdError) {
+                            // Handle the error.
+                            Log.d(LOG_TAG_NAME, loadAdError.toString());
+                            // Drop any earlier ad and retry after 10 000 ms on the main thread.
+                            // Retries repeat until a load succeeds.
+                            rewardedAd = null;
+                            final Handler handler = new Handler(Looper.getMainLooper());
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    //Do something after 10000ms
+                                    loadAd();
+                                }
+                            }, 1000 * 10);
+                        }
+
+                        @Override
+                        public void onAdLoaded(c_2 ad) {
+                            Log.d(LOG_TAG_NAME, "Ad was loaded.");
+                            rewardedAd = ad;
+
+                            rewardedAd.d(adValue -> {
+                                Log.d(LOG_TAG_NAME, "setOnPaidEventListener");
+                                String currencyCode = adValue.a();
+                                // The raw amount is divided by 10^6, so 1,250,000 becomes 1.25 in
+                                // the reported currency.
+                                double value = adValue.c() * 1.0 / Math.pow(10, 6);
+                                int precisionType = adValue.b();
+
+                                // precisionType is used as an ordinal, so the constant order of
+                                // AdValuePrecisionType must match the raw values.
+                                AdValuePrecisionType adValuePrecisionType = AdValuePrecisionType.values()[precisionType];
+
+                                // ga
+                                Bundle bundleGoogleAnalytics = new Bundle();
+                                bundleGoogleAnalytics.putString("ad_format", "Rewarded");
+                                bundleGoogleAnalytics.putString("ad_unit_name", adUnitId);
+                                bundleGoogleAnalytics.putString("ad_precision_type", adValuePrecisionType.toString());
+                                bundleGoogleAnalytics.putString("currency", currencyCode);
+                                bundleGoogleAnalytics.putDouble("value", value);
+                                FirebaseManager.getInstance().logEvent("et_ad_impression", bundleGoogleAnalytics);
+
+                                // Facebook
+                                Bundle bundleFacebook = new Bundle();
+                                bundleFacebook.putString("fb_currency", currencyCode);
+                                // The same bundle is logged under two event names.
+                                bundleFacebook.putDouble("_valueToSum", value);
+                                FacebookManager.getInstance().logEvent("ads_revenue", bundleFacebook);
+                                FacebookManager.getInstance().logEvent("app_revenue", bundleFacebook);
+
+                                // Facebook
+                                Bundle bundleFacebook2 = new Bundle();
+                                bundleFacebook2.putString("fb_currency", currencyCode);
+                                bundleFacebook2.putDouble("_valueToSum", value);
+                                FacebookManager.getInstance().logEvent("AdImpression", bundleFacebook2);
+
+                                Log.d(LOG_TAG_NAME, "log onAdShow");
+
+                                SdkBridge.getInstance().onAdShow(AdType.Rewarded, currencyCode, value, adValuePrecisionType);
+                            });
+
+                            rewardedAd.c(new k_2() {
+                                @Override
+                                public void onAdClicked() {
+                                    // Called when a click is recorded for an ad.
+                                    Log.d(LOG_TAG_NAME, "Ad was clicked.");
+                                }
+
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    // Called when ad is dismissed.
+                                    // Set the ad reference to null so you don't show the ad a second time.
+                                    Log.d(LOG_TAG_NAME, "Ad dismissed fullscreen content.");
+                                    rewardedAd = null;
+
+                                    // The caller learns how the show ended: true after dismissal,
+                                    // false when the ad failed to show.
+                                    if (adCallback != null) {
+                                        adCallback.onAdShowResult(true);
+                                    }
+
+                                    // Start the next load right away so another ad is ready for
+                                    // the following show.
+                                    loadAd();
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(z3.a_2 adError) {
+                                    // Called when ad fails to show.
+                                    Log.e(LOG_TAG_NAME, "Ad failed to show fullscreen content.");
+                                    rewardedAd = null;
+
+                                    if (adCallback != null) {
+                                        adCallback.onAdShowResult(false);
+                                    }
+
+                                    loadAd();
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    // Called when an impression is recorded for an ad.
+                                    Log.d(LOG_TAG_NAME, "Ad recorded an impression.");
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    // Called when ad is shown.
+                                    Log.d(LOG_TAG_NAME, "Ad showed fullscreen content.");
+                                }
+                            });
+                        }
+                    }
+            );
+        } catch (Exception ex) {
+
+        }
+    }
+
+    private void loadForm() {
+        // Loads a consent form. Must be called on the main thread.
+        h6.d_2.a(
+                activity,
+                new h6.d_2.b_2() {
+                    @Override
+                    public void onConsentFormLoadSuccess(a_2 consentForm) {
+                        AdManager.this.consentForm = consentForm;
+                        // When a() reports 2, the form is shown and setup continues after
+                        // dismissal. Any other status continues at once.
+                        if (consentInformation.a() == 2) {
+                            consentForm.a(activity, new a_2.a_3() {
+                                @Override
+                                public void onConsentFormDismissed(h6.c_2 loadAndShowError) {
+                                    // Handle dismissal by reloading form.
+                                    int consentInfoStatus = consentInformation.a();
+                                    // isInitComplete has to be set first, otherwise initAd returns
+                                    // without loading.
+                                    isInitComplete = true;
+                                    initAd();
+                                    loadForm();
+                                }
+                            });
+                        } else {
+                            isInitComplete = true;
+                            initAd();
+                        }
+                    }
+                },
+                new h6.d_2.a_2() {
+                    @Override
+                    public void onConsentFormLoadFailure(h6.c_2 formError) {
+                        // Handle the error
+                        isInitComplete = true;
+                        // A form that fails to load does not hold back ad loading.
+                        initAd();
+                    }
+                });
+    }
+
+    final void loadInterstitialAd() {
+        AdHelper.loadInter();
+    }
+
+    public boolean hasInterstitialAd() {
+        return true;
+    }
+
+    public void init(Activity activity) {
+        this.activity = activity;
+
+        // Ad loading is started from this completion callback, never before it.
+        MobileAds.a(activity, new f4.c_2() {
+            @Override
+            public void onInitializationComplete(f4.b_2 initializationStatus) {
+                isInitComplete = true;
+                initAd();
+            }
+        });
+    }
+
+    /**
+     * Starts loading at most once. It returns early until initialisation is complete and
+     * shouldLoadAd is true. A call that returns early leaves the flag unset, so a later call can
+     * still start loading.
+     */
+    public void initAd() {
+        if (isAdLoadInit) {
+            return;
+        }
+
+        if (!isInitComplete) {
+            return;
+        }
+
+        if (!shouldLoadAd) {
+            return;
+        }
+
+        isAdLoadInit = true;
+
+        loadInterstitialAd();
+        loadAd();
+    }
+
+    public void setAdListener(AdListener listener) {
+        // The listener is kept in both places; the local copy is the one onUserEarnedReward
+        // notifies.
+        AdHelper.adListener = listener;
+        adListener = listener;
+    }
+
+    public void showAd(AdCallback reward) {
+        AdHelper.adReward = reward;
+        AdHelper.showReward();
+    }
+
+    public boolean showInterstitialAd() {
+        AdHelper.showInter();
+        return true;
+    }
+}

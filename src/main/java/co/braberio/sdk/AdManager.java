@@ -259,14 +259,24 @@ public class AdManager {
 
     final void loadInterstitialAd() {
         AdHelper.loadInter();
+
+        int adId = activity.getResources().getIdentifier("admob_inter_unit_id", "string", activity.getPackageName());
+        if (adId == 0) {
+            Log.e(LOG_TAG_NAME, "Interstitial Ad not load due to missing ID");
+            return;
+        }
+
+        String adUnitId = activity.getResources().getString(adId);
+        k4.a_2.b(activity, adUnitId, new e_2.a_2().c(), new InterstitialLoadCallback(this, adUnitId));
     }
 
     public boolean hasInterstitialAd() {
-        return true;
+        return mInterstitialAd != null;
     }
 
     public void init(Activity activity) {
         this.activity = activity;
+        consentInformation = h6.d_2.b(activity);
 
         // Ad loading is started from this completion callback, never before it.
         MobileAds.a(activity, new f4.c_2() {
@@ -276,6 +286,7 @@ public class AdManager {
                 initAd();
             }
         });
+        loadForm();
     }
 
     /**
@@ -311,11 +322,23 @@ public class AdManager {
 
     public void showAd(AdCallback reward) {
         AdHelper.adReward = reward;
+        adCallback = reward;
         AdHelper.showReward();
+
+        if (rewardedAd != null) {
+            rewardedAd.e(activity, this::onUserEarnedReward);
+        } else if (reward != null) {
+            reward.onAdShowResult(false);
+        }
     }
 
     public boolean showInterstitialAd() {
         AdHelper.showInter();
+        if (mInterstitialAd == null) {
+            return false;
+        }
+
+        mInterstitialAd.f(activity);
         return true;
     }
 }

@@ -1,0 +1,8 @@
+package co.braberio.sdk;
+
+/**
+ * Passed to AdManager.showAd; told how the show ended.
+ */
+public interface AdCallback {
+    void onAdShowResult(boolean isShown);
+}

@@ -24,9 +24,9 @@ public class BranchManagerTest extends HostTestBase {
         SdkBridge.getInstance().setSdkBridgeListener(host);
     }
 
-    static <T extends Activity> T open(Class<T> type, String link, int installedDaysAgo) {
+    static <T extends Activity> T open(Class<T> type, String link, int installedHoursAgo) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.example.host").firstInstallTime =
-                System.currentTimeMillis() - installedDaysAgo * 24L * 60 * 60 * 1000;
+                System.currentTimeMillis() - installedHoursAgo * 60L * 60 * 1000;
         return Robolectric.buildActivity(type, new Intent(Intent.ACTION_VIEW, link == null ? null : Uri.parse(link))).setup().get();
     }
 
@@ -52,7 +52,7 @@ public class BranchManagerTest extends HostTestBase {
     @Test
     public void oldInstallStartsOnlyWhenTheStoredDrawIsLucky() {
         for (boolean isLucky : new boolean[] {false, true}) {
-            Activity old = open(Activity.class, LINK, 28);
+            Activity old = open(Activity.class, LINK, 27 * 24 + 12);
             old.getPreferences(Activity.MODE_PRIVATE).edit().putBoolean("branch_lucky", isLucky).commit();
             new BranchManager().init(old);
             idle();

@@ -10,6 +10,9 @@ import android.os.Looper;
 import co.braberio.sdk.AdManager;
 import co.braberio.sdk.FacebookManager;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,7 @@ public class ExampleRun {
     public void run() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.example.host").firstInstallTime = System.currentTimeMillis();
-        z3.j_2.g = new z3.h_2("EUR", 3, 1250000);
+        FullScreenAd.paidValue = new AdValue("EUR", 3, 1250000);
         Uri link = Uri.parse("https://example.app.link/winter?$og_title=Winter%20sale&$canonical_identifier=sale/1&campaign=winter&~channel=facebook");
         ActivityController<ExampleActivity> controller = Robolectric.buildActivity(ExampleActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
         ExampleActivity activity = controller.get();

@@ -7,17 +7,20 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.gghelper.boot.AdHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import h6.a_2;
 import h6.b_2;
-
-import r4.c_2;
-import r4.d_2;
-
-import z3.e_2;
-import z3.k_2;
-import z3.l_2;
 
 /**
  * Single shared entry point for ad setup and display. Ad loading starts only after SDK
@@ -36,8 +39,8 @@ public class AdManager {
      * Package-private because InterstitialLoadCallback and InterstitialContentCallback set and
      * clear it.
      */
-    k4.a_2 mInterstitialAd;
-    private c_2 rewardedAd;
+    InterstitialAd mInterstitialAd;
+    private RewardedAd rewardedAd;
     private Activity activity;
     private AdListener adListener;
     private AdCallback adCallback;
@@ -63,7 +66,7 @@ public class AdManager {
         return mInstance;
     }
 
-    private void onUserEarnedReward(r4.b_2 rewardItem) {
+    private void onUserEarnedReward(RewardItem rewardItem) {
         // User earned reward.
         Log.d(LOG_TAG_NAME, "User earned reward.");
         if (null != adListener) {
@@ -81,10 +84,10 @@ public class AdManager {
                 return;
             }
 
-            e_2 adRequest = new e_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // The result is only logged; it does not change the request.
-            boolean isTestDevice = adRequest.a(activity);
+            boolean isTestDevice = adRequest.isTestDevice(activity);
 
             Log.v(LOG_TAG_NAME, "isTestDevice: " + (isTestDevice ? "true" : "false"));
 
@@ -92,13 +95,13 @@ public class AdManager {
 
             // Results arrive in the callback below. An exception thrown while building or sending
             // the request ends this attempt without scheduling a retry.
-            c_2.b(
+            RewardedAd.load(
                     activity,
                     adUnitId,
                     adRequest,
-                    new d_2() {
+                    new RewardedAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
                             Log.d(LOG_TAG_NAME, loadAdError.toString());
                             // Drop any earlier ad and retry after 10 000 ms on the main thread.
@@ -115,17 +118,17 @@ public class AdManager {
                         }
 
                         @Override
-                        public void onAdLoaded(c_2 ad) {
+                        public void onAdLoaded(RewardedAd ad) {
                             Log.d(LOG_TAG_NAME, "Ad was loaded.");
                             rewardedAd = ad;
 
-                            rewardedAd.d(adValue -> {
+                            rewardedAd.setOnPaidEventListener(adValue -> {
                                 Log.d(LOG_TAG_NAME, "setOnPaidEventListener");
-                                String currencyCode = adValue.a();
+                                String currencyCode = adValue.getCurrencyCode();
                                 // The raw amount is divided by 10^6, so 1,250,000 becomes 1.25 in
                                 // the reported currency.
-                                double value = adValue.c() * 1.0 / Math.pow(10, 6);
-                                int precisionType = adValue.b();
+                                double value = adValue.getValueMicros() * 1.0 / Math.pow(10, 6);
+                                int precisionType = adValue.getPrecisionType();
 
                                 // precisionType is used as an ordinal, so the constant order of
                                 // AdValuePrecisionType must match the raw values.
@@ -159,7 +162,7 @@ public class AdManager {
                                 SdkBridge.getInstance().onAdShow(AdType.Rewarded, currencyCode, value, adValuePrecisionType);
                             });
 
-                            rewardedAd.c(new k_2() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -185,7 +188,7 @@ public class AdManager {
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(z3.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(LOG_TAG_NAME, "Ad failed to show fullscreen content.");
                                     rewardedAd = null;
@@ -267,7 +270,7 @@ public class AdManager {
         }
 
         String adUnitId = activity.getResources().getString(adId);
-        k4.a_2.b(activity, adUnitId, new e_2.a_2().c(), new InterstitialLoadCallback(this, adUnitId));
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, adUnitId));
     }
 
     public boolean hasInterstitialAd() {
@@ -279,9 +282,9 @@ public class AdManager {
         consentInformation = h6.d_2.b(activity);
 
         // Ad loading is started from this completion callback, never before it.
-        MobileAds.a(activity, new f4.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(f4.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 isInitComplete = true;
                 initAd();
             }
@@ -326,7 +329,7 @@ public class AdManager {
         AdHelper.showReward();
 
         if (rewardedAd != null) {
-            rewardedAd.e(activity, this::onUserEarnedReward);
+            rewardedAd.show(activity, this::onUserEarnedReward);
         } else if (reward != null) {
             reward.onAdShowResult(false);
         }
@@ -338,7 +341,7 @@ public class AdManager {
             return false;
         }
 
-        mInterstitialAd.f(activity);
+        mInterstitialAd.show(activity);
         return true;
     }
 }

@@ -2,14 +2,14 @@ package co.braberio.sdk;
 
 import android.util.Log;
 
-import z3.a_2;
-import z3.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles the full-screen events of one interstitial and reaches the shared AdManager through its
  * load callback.
  */
-class InterstitialContentCallback extends k_2 {
+class InterstitialContentCallback extends FullScreenContentCallback {
 
     final InterstitialLoadCallback loadCallback;
 
@@ -35,7 +35,7 @@ class InterstitialContentCallback extends k_2 {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.e(loadCallback.adManager.LOG_TAG_NAME, "Ad failed to show fullscreen content. " + adError.toString());
         // A failed show also discards the ad and requests a new one.

@@ -5,16 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import k4.a_2;
-import k4.b_2;
-
-import z3.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives the outcome of one interstitial load. The ad unit id is kept so the revenue events can
  * name it.
  */
-class InterstitialLoadCallback extends b_2 {
+class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     final AdManager adManager;
     final String adUnitId;
@@ -25,7 +24,7 @@ class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
         Log.d(adManager.LOG_TAG_NAME, "InterstitialAds failed: " + loadAdError.toString());
         // Clear the stale ad, then schedule one retry after 10 000 ms on the main looper.
@@ -36,17 +35,17 @@ class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdLoaded(final a_2 interstitialAd) {
+    public void onAdLoaded(final InterstitialAd interstitialAd) {
         Log.d(adManager.LOG_TAG_NAME, "InterstitialAds loaded");
         // Stored first because the listeners below are attached through adManager.mInterstitialAd.
         adManager.mInterstitialAd = interstitialAd;
 
-        adManager.mInterstitialAd.e(adValue -> {
+        adManager.mInterstitialAd.setOnPaidEventListener(adValue -> {
             Log.d(adManager.LOG_TAG_NAME, "InterstitialAds setOnPaidEventListener");
-            String currencyCode = adValue.a();
+            String currencyCode = adValue.getCurrencyCode();
             // Divided by 10^6: a raw 500,000 becomes 0.5.
-            double value = adValue.c() * 1.0 / Math.pow(10, 6);
-            int precisionType = adValue.b();
+            double value = adValue.getValueMicros() * 1.0 / Math.pow(10, 6);
+            int precisionType = adValue.getPrecisionType();
 
             // The raw precision value is an ordinal into AdValuePrecisionType, so the enum order
             // must match it.
@@ -83,7 +82,7 @@ class InterstitialLoadCallback extends b_2 {
 
         // The content callback clears mInterstitialAd and requests a new ad after dismissal or a
         // failed show.
-        adManager.mInterstitialAd.c(new InterstitialContentCallback(this));
+        adManager.mInterstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
 
     }
 }

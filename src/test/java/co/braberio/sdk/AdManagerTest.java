@@ -11,6 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -23,7 +27,7 @@ public class AdManagerTest extends HostTestBase {
 
     @After
     public void tearDown() {
-        z3.j_2.g = null;
+        FullScreenAd.paidValue = null;
     }
 
     @Test
@@ -109,7 +113,7 @@ public class AdManagerTest extends HostTestBase {
     public void interstitialShowClearsItAndLoadsTheNext() {
         ads.init(activity);
         idle();
-        k4.a_2 shown = ads.mInterstitialAd;
+        InterstitialAd shown = ads.mInterstitialAd;
         assertTrue(ads.showInterstitialAd());
         idle();
         assertNotSame(shown, ads.mInterstitialAd);
@@ -119,7 +123,7 @@ public class AdManagerTest extends HostTestBase {
 
     @Test
     public void paidEventsReachFirebaseFacebookAndTheHost() {
-        z3.j_2.g = new z3.h_2("EUR", 3, 1250000);
+        FullScreenAd.paidValue = new AdValue("EUR", 3, 1250000);
         FirebaseManager.getInstance().init(activity);
         FacebookManager.getInstance().init(activity);
         SdkBridge.getInstance().setSdkBridgeListener(host);

@@ -1,17 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK's ad request and its builder.
-package z3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
+public class AdRequest {
     // The stand-in network serves test ads only, so every device is a test device.
-    public boolean a(Context context) {
+    public boolean isTestDevice(Context context) {
         return true;
     }
 
-    public static class a_2 {
-        public e_2 c() {
-            return new e_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

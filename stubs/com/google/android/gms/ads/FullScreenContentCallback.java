@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK's full-screen content callback.
-package z3;
+package com.google.android.gms.ads;
 
-public abstract class k_2 {
+public abstract class FullScreenContentCallback {
     public void onAdClicked() {
     }
 
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     public void onAdImpression() {

@@ -18,9 +18,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-
-import h6.a_2;
-import h6.b_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Single shared entry point for ad setup and display. Ad loading starts only after SDK
@@ -44,8 +45,8 @@ public class AdManager {
     private Activity activity;
     private AdListener adListener;
     private AdCallback adCallback;
-    private b_2 consentInformation;
-    private a_2 consentForm;
+    private ConsentInformation consentInformation;
+    private ConsentForm consentForm;
 
     /**
      * Set once the first load has started; every later initAd call then returns early.
@@ -222,20 +223,19 @@ public class AdManager {
 
     private void loadForm() {
         // Loads a consent form. Must be called on the main thread.
-        h6.d_2.a(
+        UserMessagingPlatform.loadConsentForm(
                 activity,
-                new h6.d_2.b_2() {
+                new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
-                    public void onConsentFormLoadSuccess(a_2 consentForm) {
+                    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         AdManager.this.consentForm = consentForm;
-                        // When a() reports 2, the form is shown and setup continues after
+                        // When the status is REQUIRED, the form is shown and setup continues after
                         // dismissal. Any other status continues at once.
-                        if (consentInformation.a() == 2) {
-                            consentForm.a(activity, new a_2.a_3() {
+                        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                            consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
                                 @Override
-                                public void onConsentFormDismissed(h6.c_2 loadAndShowError) {
+                                public void onConsentFormDismissed(FormError loadAndShowError) {
                                     // Handle dismissal by reloading form.
-                                    int consentInfoStatus = consentInformation.a();
                                     // isInitComplete has to be set first, otherwise initAd returns
                                     // without loading.
                                     isInitComplete = true;
@@ -249,9 +249,9 @@ public class AdManager {
                         }
                     }
                 },
-                new h6.d_2.a_2() {
+                new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void onConsentFormLoadFailure(h6.c_2 formError) {
+                    public void onConsentFormLoadFailure(FormError formError) {
                         // Handle the error
                         isInitComplete = true;
                         // A form that fails to load does not hold back ad loading.
@@ -279,7 +279,7 @@ public class AdManager {
 
     public void init(Activity activity) {
         this.activity = activity;
-        consentInformation = h6.d_2.b(activity);
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 
         // Ad loading is started from this completion callback, never before it.
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {

@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.time.Duration;
 import java.util.List;
@@ -63,8 +65,8 @@ public class AdManagerTest extends HostTestBase {
     public void requiredConsentShowsTheFormOnceThenAdsLoad() {
         ads.init(activity);
         idle();
-        assertEquals(1, logs("h6.a_2").size());
-        assertEquals(3, h6.d_2.b(activity).a());
+        assertEquals(1, logs("ConsentForm").size());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
         assertTrue(ads.hasInterstitialAd());
     }
 
@@ -75,7 +77,7 @@ public class AdManagerTest extends HostTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ads.init(activity);
         idle();
-        assertEquals(0, logs("h6.a_2").size());
+        assertEquals(0, logs("ConsentForm").size());
         assertEquals(1, logs("AdManager", "code 2: Network error"));
         assertEquals(1, logs("AdManager", "InterstitialAds failed: code 2: Network error"));
         shadowOf(connectivity).setActiveNetworkInfo(network);

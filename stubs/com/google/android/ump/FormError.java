@@ -1,11 +1,11 @@
 // Stand-in for the User Messaging Platform's form error.
-package h6;
+package com.google.android.ump;
 
-public class c_2 {
+public class FormError {
     final int code;
     final String message;
 
-    c_2(int code, String message) {
+    FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -42,7 +42,7 @@ public class ExampleActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        FacebookManager.getInstance().callbackManager.a(requestCode, resultCode, data);
+        FacebookManager.getInstance().callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.o_2;
-import com.facebook.login.d0_2;
-import com.facebook.login.f0_2;
-
-import i2.a_2;
-import i2.e0_2;
-import i2.m_2;
-import i2.r_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -28,11 +28,11 @@ public class FacebookManager {
 
     private FacebookListener facebookListener = null;
     private Activity activity;
-    public m_2 callbackManager = null;
+    public CallbackManager callbackManager = null;
 
     final String LOG_TAG_NAME = this.getClass().getSimpleName();
 
-    private o_2 logger = null;
+    private AppEventsLogger logger = null;
 
     private boolean isInit = false;
 
@@ -49,15 +49,15 @@ public class FacebookManager {
             return null;
         }
 
-        a_2 accessToken = a_2.d();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         // is login?
-        boolean isLoggedIn = accessToken != null && !accessToken.p();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
         if (!isLoggedIn) {
             return null;
         }
 
-        return accessToken.n();
+        return accessToken.getToken();
     }
 
     public String getCurrentUserId() {
@@ -65,15 +65,15 @@ public class FacebookManager {
             return null;
         }
 
-        a_2 accessToken = a_2.d();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         // is login?
-        boolean isLoggedIn = accessToken != null && !accessToken.p();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
         if (!isLoggedIn) {
             return null;
         }
 
-        return accessToken.o();
+        return accessToken.getUserId();
     }
 
     public void init(Activity activity) {
@@ -104,20 +104,20 @@ public class FacebookManager {
             return;
         }
 
-        e0_2.W(true);
-        e0_2.V(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
 
         this.activity = activity;
 
         // logEvent and logPurchase rely on this being non-null whenever isInit is true.
-        logger = o_2.d(activity);
+        logger = AppEventsLogger.newLogger(activity);
 
         Log.v(LOG_TAG_NAME, "init");
 
         // Public, and stays null until init gets past the resource checks.
-        callbackManager = m_2.a_2.a();
-        d0_2.i().q(callbackManager,
-                new i2.o_2<f0_2>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager,
+                new FacebookCallback<LoginResult>() {
                     @Override
                     public void onCancel() {
                         Log.v(LOG_TAG_NAME, "login cancel");
@@ -127,7 +127,7 @@ public class FacebookManager {
                     }
 
                     @Override
-                    public void onError(r_2 error) {
+                    public void onError(FacebookException error) {
                         Log.v(LOG_TAG_NAME, "login fail");
 
                         Log.v(LOG_TAG_NAME, error.getMessage());
@@ -138,7 +138,7 @@ public class FacebookManager {
                     }
 
                     @Override
-                    public void onSuccess(f0_2 loginResult) {
+                    public void onSuccess(LoginResult loginResult) {
                         Log.v(LOG_TAG_NAME, "login success");
                         if (facebookListener != null) {
                             FacebookManager.this.facebookListener.onLoginSuccess(
@@ -158,8 +158,8 @@ public class FacebookManager {
             return false;
         }
 
-        a_2 accessToken = a_2.d();
-        boolean isLoggedIn = accessToken != null && !accessToken.p();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
         return isLoggedIn;
     }
 
@@ -168,7 +168,7 @@ public class FacebookManager {
             return;
         }
 
-        logger.b(eventName, params);
+        logger.logEvent(eventName, params);
     }
 
     public void logPurchase(double amount, String currency) {
@@ -178,7 +178,7 @@ public class FacebookManager {
 
         // currency must be an ISO 4217 code; Currency.getInstance throws for an unknown code and
         // for null.
-        logger.c(BigDecimal.valueOf(amount), Currency.getInstance(currency));
+        logger.logPurchase(BigDecimal.valueOf(amount), Currency.getInstance(currency));
     }
 
     public void login() throws IOException {
@@ -191,7 +191,7 @@ public class FacebookManager {
         }
         Log.v(LOG_TAG_NAME, "facebook login");
 
-        d0_2.i().l(activity, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile"));
     }
 
     public void logout() {
@@ -199,7 +199,7 @@ public class FacebookManager {
             return;
         }
 
-        d0_2.i().m();
+        LoginManager.getInstance().logOut();
     }
 
     /**

@@ -142,7 +142,7 @@ public class AdManagerTest extends HostTestBase {
             assertTrue(event, firebase.get(0).contains(event));
         }
         assertTrue(firebase.get(1).contains("ad_unit_name=ca-app-pub-1234567890123456/2222222222"));
-        List<String> facebook = logs("o_2");
+        List<String> facebook = logs("AppEventsLogger");
         assertEquals(6, facebook.size());
         for (String event : List.of("ads_revenue", "app_revenue", "AdImpression")) {
             assertEquals(2, facebook.stream().filter(log -> log.startsWith(event + " Bundle[{") && log.contains("_valueToSum=1.25") && log.contains("fb_currency=EUR")).count());

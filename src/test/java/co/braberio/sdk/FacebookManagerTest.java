@@ -22,7 +22,7 @@ public class FacebookManagerTest extends HostTestBase {
 
     void loginAnswered(int resultCode, Intent result) throws Exception {
         facebook.login();
-        facebook.callbackManager.a(shadowOf(activity).getNextStartedActivityForResult().requestCode, resultCode, result);
+        facebook.callbackManager.onActivityResult(shadowOf(activity).getNextStartedActivityForResult().requestCode, resultCode, result);
     }
 
     @Test
@@ -34,7 +34,7 @@ public class FacebookManagerTest extends HostTestBase {
         assertNull(facebook.getCurrentUserId());
         facebook.logEvent("level_up", new Bundle());
         facebook.login();
-        assertEquals(List.of(), logs("o_2"));
+        assertEquals(List.of(), logs("AppEventsLogger"));
         assertEquals(List.of("login failed"), host.got);
     }
 
@@ -66,7 +66,7 @@ public class FacebookManagerTest extends HostTestBase {
         params.putString("level", "3");
         facebook.logEvent("level_up", params);
         facebook.logPurchase(1.99, "EUR");
-        assertEquals(List.of("level_up Bundle[{level=3}]", "purchase 1.99 EUR"), logs("o_2"));
+        assertEquals(List.of("level_up Bundle[{level=3}]", "purchase 1.99 EUR"), logs("AppEventsLogger"));
         assertThrows(IllegalArgumentException.class, () -> facebook.logPurchase(1, "XYZ"));
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Facebook SDK's result callback.
-package i2;
+package com.facebook;
 
-public interface o_2<T> {
+public interface FacebookCallback<T> {
     void onCancel();
 
-    void onError(r_2 error);
+    void onError(FacebookException error);
 
     void onSuccess(T result);
 }

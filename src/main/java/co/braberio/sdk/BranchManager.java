@@ -1,16 +1,15 @@
 package co.braberio.sdk;
 
-import ab.a_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
-import bb.f_2;
-
-import db.e_2;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.util.LinkProperties;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,23 +102,23 @@ public class BranchManager {
 
         Log.v(LOG_TAG_NAME, "Branch init");
 
-        bb.c_2.t();
-        bb.c_2.v(true);
-        bb.c_2.C(activity.getApplicationContext(), branchKey);
-        var session = bb.c_2.i0(activity);
-        var task = session.d(new bb.c_2.f_2() {
+        Branch.enableLogging();
+        Branch.expectDelayedSessionInitialization(true);
+        Branch.getAutoInstance(activity.getApplicationContext(), branchKey);
+        var session = Branch.sessionBuilder(activity);
+        var task = session.withCallback(new Branch.BranchUniversalReferralInitListener() {
             @Override
-            public void onInitFinished(a_2 buo, e_2 linkProperties, f_2 error) {
+            public void onInitFinished(BranchUniversalObject buo, LinkProperties linkProperties, BranchError error) {
                 if (error != null) {
-                    Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.a());
+                    Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.getMessage());
                 } else {
                     Log.i("BranchSDK_Tester", "branch init complete!");
                     if (buo != null) {
-                        Log.i("BranchSDK_Tester", "title " + buo.e());
-                        Log.i("BranchSDK_Tester", "CanonicalIdentifier " + buo.b());
-                        Log.i("BranchSDK_Tester", "metadata " + buo.c().b());
+                        Log.i("BranchSDK_Tester", "title " + buo.getTitle());
+                        Log.i("BranchSDK_Tester", "CanonicalIdentifier " + buo.getCanonicalIdentifier());
+                        Log.i("BranchSDK_Tester", "metadata " + buo.getContentMetadata().convertToJson());
 
-                        JSONObject attribution = buo.c().b();
+                        JSONObject attribution = buo.getContentMetadata().convertToJson();
                         try {
                             // The platform tag is added before the JSON is handed to SdkBridge.
                             attribution.putOpt("AttributionPlatform", "branch");
@@ -132,14 +131,14 @@ public class BranchManager {
                         }
                     }
                     if (linkProperties != null) {
-                        Log.i("BranchSDK_Tester", "Channel " + linkProperties.c());
-                        Log.i("BranchSDK_Tester", "control params " + linkProperties.d());
+                        Log.i("BranchSDK_Tester", "Channel " + linkProperties.getChannel());
+                        Log.i("BranchSDK_Tester", "control params " + linkProperties.getControlParams());
                     }
                 }
             }
         });
         // getData() is null when the launching intent carries no URI.
-        task.e(activity.getIntent().getData()).b();
+        task.withData(activity.getIntent().getData()).init();
 
         isInit = true;
     }

@@ -70,8 +70,8 @@ public class BranchManager {
             long firstInstallTime = packageInfo.firstInstallTime;
             // The difference is in milliseconds. It is rounded up to whole days, so 36 hours since
             // install counts as 2 days.
-            long diffInSeconds = System.currentTimeMillis() - firstInstallTime;
-            installedDays = Math.ceil(diffInSeconds * 1.0 / 1000 / (60 * 60 * 24));
+            long diffInMillis = System.currentTimeMillis() - firstInstallTime;
+            installedDays = Math.ceil(diffInMillis * 1.0 / 1000 / (60 * 60 * 24));
         } catch (Exception ex) {
             // If the install time cannot be read, the install counts as 0 days old and Branch
             // still starts.
@@ -86,8 +86,8 @@ public class BranchManager {
         }
 
         // 0 means the branch_key string resource is absent.
-        int adId = activity.getResources().getIdentifier("branch_key", "string", activity.getPackageName());
-        if (adId == 0) {
+        int branchKeyId = activity.getResources().getIdentifier("branch_key", "string", activity.getPackageName());
+        if (branchKeyId == 0) {
             Log.e(LOG_TAG_NAME, "Branch not load due to missing ID");
             return;
         }
@@ -98,7 +98,7 @@ public class BranchManager {
         //Pass in referring Activity, for activity lifecycle tracking, and Branch.BranchLinkListener to listen
         //for the user's Branch data if a Branch link was clicked
 
-        String branchKey = activity.getResources().getString(adId);
+        String branchKey = activity.getResources().getString(branchKeyId);
 
         Log.v(LOG_TAG_NAME, "Branch init");
 

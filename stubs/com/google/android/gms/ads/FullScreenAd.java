@@ -15,10 +15,18 @@ import java.util.function.Supplier;
 public abstract class FullScreenAd {
     public static AdValue paidValue;
 
-    protected OnPaidEventListener onPaidEventListener;
-    protected FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+    private OnPaidEventListener onPaidEventListener;
+    private FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
     };
     private boolean isShown = false;
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        onPaidEventListener = listener;
+    }
 
     // A load needs an active network and a unit id of the form ca-app-pub-<digits>/<digits>.
     protected static <T> void loadAd(Context context, String unitId, AdLoadCallback<T> callback, Supplier<T> ad) {

@@ -6,20 +6,10 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
         loadAd(context, unitId, callback, InterstitialAd::new);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        onPaidEventListener = listener;
     }
 
     public void show(Activity activity) {
